@@ -54,7 +54,7 @@ abstract class BaseActivity<BINDING : ViewBinding>(bindingFactory: (LayoutInflat
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        super.onBackPressed()
+        // Each screen decides in activityFinish whether back closes it.
         activityFinish()
     }
 

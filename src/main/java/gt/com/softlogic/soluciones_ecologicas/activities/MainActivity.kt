@@ -86,7 +86,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
         mBinding.viewMenu5.setOnClickListener {
             recordAnalytics("Eco hogar")
-            gotoActivity(this, EcoHomeActivity::class.java)
+            gotoActivity(this, ReuseActivity::class.java)
         }
         mBinding.viewMenu6.setOnClickListener {
             recordAnalytics("Eco gestor")

@@ -11,6 +11,7 @@ import gt.com.softlogic.soluciones_ecologicas.global.paperWrite
 import gt.com.softlogic.soluciones_ecologicas.global.showProgressDialog
 import gt.com.softlogic.soluciones_ecologicas.global.showToasty
 import gt.com.softlogic.soluciones_ecologicas.models.MapActivityModel
+import gt.com.softlogic.soluciones_ecologicas.structures.MapActivity
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -22,7 +23,7 @@ class MapActivitiesActivity : BaseActivity<ActivityMapActivitiesBinding>(Activit
     private val mAdapter = MapActivityAdapter()
 
     override fun initView() {
-        val list = paperRead("PAPER_MAP_ACTIVITY", ArrayList<MapActivityModel>())
+        val list = paperRead("PAPER_MAP_ACTIVITY", ArrayList<MapActivity>())
         mBinding.recyclerView.adapter = mAdapter
         mAdapter.setList(list)
         // The progress dialog blocks only when there is no cached list to show.

@@ -176,7 +176,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
         { return }
 
         // The materials are only cached under PAPER_MAP_FILTERS. Nothing is redrawn here.
-        RetrofitClientInstance.instance.getMapMaterials(actividadId!!).enqueue(object :
+        RetrofitClientInstance.getInstance().getMapMaterials(actividadId!!).enqueue(object :
                 Callback<MaterialsModel> {
             override fun onResponse(call: Call<MaterialsModel>, response: Response<MaterialsModel>) {
 
@@ -259,7 +259,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
             showProgressDialog(this)
         }
 
-        val call: Call<MapModel> = RetrofitClientInstance.instance.getMapList(activityName, materialName)
+        val call: Call<MapModel> = RetrofitClientInstance.getInstance().getMapList(activityName, materialName)
         call.enqueue(object : Callback<MapModel> {
 
             override fun onResponse(call: Call<MapModel>, response: Response<MapModel>) {

@@ -29,6 +29,8 @@ import gt.com.softlogic.soluciones_ecologicas.models.AuthModel
 import gt.com.softlogic.soluciones_ecologicas.models.BadgeModel
 import gt.com.softlogic.soluciones_ecologicas.models.CheckInModel
 import gt.com.softlogic.soluciones_ecologicas.models.RankingModel
+import gt.com.softlogic.soluciones_ecologicas.structures.BadgeInfo
+import gt.com.softlogic.soluciones_ecologicas.structures.RankingInfo
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -72,8 +74,8 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
         mBinding.recyclerViewRanking.adapter = mRankingAdapter
 
         // Cached lists fill the adapters before any network result.
-        val badgeList = paperRead("PAPER_BADGE_LIST", ArrayList())
-        val rankingList = paperRead("PAPER_RANKING_LIST", ArrayList())
+        val badgeList = paperRead("PAPER_BADGE_LIST", ArrayList<BadgeInfo>())
+        val rankingList = paperRead("PAPER_RANKING_LIST", ArrayList<RankingInfo>())
         mBadgeAdapter.setList(badgeList)
         mRankingAdapter.setList(rankingList)
 
@@ -131,7 +133,7 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
         Intent().also { intent ->
             intent.action = Intent.ACTION_SEND
             intent.type = "text/plain"
-            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.alert_password_does_not_match))
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
             intent.putExtra(Intent.EXTRA_TEXT, msg)
             startActivity(Intent.createChooser(intent, "Share"))
         }

@@ -12,6 +12,7 @@ import gt.com.softlogic.soluciones_ecologicas.global.paperWrite
 import gt.com.softlogic.soluciones_ecologicas.global.showProgressDialog
 import gt.com.softlogic.soluciones_ecologicas.global.showToasty
 import gt.com.softlogic.soluciones_ecologicas.models.MaterialsModel
+import gt.com.softlogic.soluciones_ecologicas.structures.MaterialsInfo
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -24,7 +25,7 @@ class RecycleActivity : BaseActivity<ActivityRecycleBinding>({ ActivityRecycleBi
     private val mAdapter = RecycleAdapter()
 
     override fun initView() {
-        val materialList = paperRead("PAPER_MATERIAL_LIST", ArrayList())
+        val materialList = paperRead("PAPER_MATERIAL_LIST", ArrayList<MaterialsInfo>())
         mBinding.recyclerView.adapter = mAdapter
         mAdapter.setList(materialList)
         // The progress dialog appears only when no list is cached, so refreshing cached data does

@@ -7,6 +7,7 @@ import gt.com.softlogic.soluciones_ecologicas.models.CheckInModel
 import gt.com.softlogic.soluciones_ecologicas.models.MapActivityModel
 import gt.com.softlogic.soluciones_ecologicas.models.MapModel
 import gt.com.softlogic.soluciones_ecologicas.models.MaterialsModel
+import gt.com.softlogic.soluciones_ecologicas.models.NewsModel
 import gt.com.softlogic.soluciones_ecologicas.models.RankingModel
 import retrofit2.Call
 import retrofit2.http.Body
@@ -31,7 +32,7 @@ interface MyAPI {
      * names the server reads.
      */
     @POST("api/users/checkin")
-    fun checkIn(@Body params: HashMap<String, Any>): Call<CheckInModel>
+    fun checkIn(@Body params: HashMap<String, String>): Call<CheckInModel>
 
     @GET("/api/users/myranking")
     fun getMyRanking(): Call<RankingModel>
@@ -60,15 +61,18 @@ interface MyAPI {
     @GET("/api/recyclable/{code}/sku")
     fun checkBarCode(@Path("code") code: String): Call<BarCodeModel>
 
+    @GET("api/news")
+    fun getNewsList(): Call<NewsModel>
+
     @GET("api/catalogs/materials")
     fun getMaterialsList(): Call<MaterialsModel>
 
     @POST("api/auth/token")
-    fun loginEmail(@Body params: HashMap<String, Any>): Call<AuthModel>
+    fun loginEmail(@Body params: HashMap<String, String>): Call<AuthModel>
 
     @POST("api/auth/socialtoken")
-    fun authSocial(@Body params: HashMap<String, Any>): Call<AuthModel>
+    fun authSocial(@Body params: HashMap<String, String>): Call<AuthModel>
 
     @POST("api/auth/register")
-    fun register(@Body params: HashMap<String, Any>): Call<AuthModel>
+    fun register(@Body params: HashMap<String, String>): Call<AuthModel>
 }

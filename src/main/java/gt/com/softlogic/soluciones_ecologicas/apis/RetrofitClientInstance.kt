@@ -11,6 +11,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClientInstance {
     /**
+     * The backend's address; the system property api.url points the app at another one (the backend replacement
+     * in stubs/server on this machine).
+     */
+    private val baseUrl get() = System.getProperty("api.url") ?: "https://app.ejemplo.example/"
+
+    /**
      * Builds a new client on every call and reads the token only now. A client made before login
      * sends no Authorization header until this is called again.
      */
@@ -48,7 +54,7 @@ object RetrofitClientInstance {
 
         return Retrofit
             .Builder()
-            .baseUrl("https://app.ejemplo.example/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient.build())
             .build()

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.adapters.MapFilterAdapter
 import gt.com.softlogic.soluciones_ecologicas.global.paperRead
+import gt.com.softlogic.soluciones_ecologicas.structures.MaterialsInfo
 
 class MapFilterDialogFragment : DialogFragment() {
 
@@ -33,7 +34,7 @@ class MapFilterDialogFragment : DialogFragment() {
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         // filters stored with Paper
-        val list = paperRead("PAPER_MAP_FILTERS", ArrayList<String>())
+        val list = paperRead("PAPER_MAP_FILTERS", ArrayList<MaterialsInfo>())
         // Saved filters are read again on every view creation; with no stored entry the empty
         // ArrayList default is used, giving an empty list.
         recyclerView.adapter = mAdapter

@@ -73,9 +73,15 @@ fun Context.isNoInternet(isSilent: Boolean=false): Boolean {
     return !result
 }
 
+@JvmName("isNoInternetOf")
+fun isNoInternet(context: Context, isSilent: Boolean = false) = context.isNoInternet(isSilent)
+
 fun Context.showToasty(resId: Int, type: Int = TOASTY_INFO){
     showToasty(getString(resId), type)
 }
+
+@JvmName("showToastyOf")
+fun showToasty(context: Context, resId: Int, type: Int = TOASTY_INFO) = context.showToasty(resId, type)
 /**
  * Any type other than NORMAL, ERROR or SUCCESS, including TOASTY_INFO, falls back to an info
  * toast; every variant stays on screen for Toast.LENGTH_LONG.
@@ -89,10 +95,13 @@ fun Context.showToasty(message: String, type: Int = TOASTY_INFO){
     }.show()
 }
 
+@JvmName("showToastyOf")
+fun showToasty(context: Context, message: String, type: Int = TOASTY_INFO) = context.showToasty(message, type)
+
 fun Context.showProgressDialog() {
     // Only a BaseActivity owns mKProgressHUD, so on any other context this does nothing. The
     // isShowing check keeps repeated calls from showing the HUD twice.
-    if (this is BaseActivity) {
+    if (this is BaseActivity<*>) {
         runOnUiThread {
             if (!mKProgressHUD.isShowing) {
                 mKProgressHUD.setCancellable(false)
@@ -102,14 +111,20 @@ fun Context.showProgressDialog() {
     }
 }
 
+@JvmName("showProgressDialogOf")
+fun showProgressDialog(context: Context) = context.showProgressDialog()
+
 fun Context.hideProgressDialog() {
     // Does nothing on a context that is not a BaseActivity.
-    if (this is BaseActivity) {
+    if (this is BaseActivity<*>) {
         if (mKProgressHUD.isShowing) {
             runOnUiThread { mKProgressHUD.dismiss() }
         }
     }
 }
+
+@JvmName("hideProgressDialogOf")
+fun hideProgressDialog(context: Context) = context.hideProgressDialog()
 
 fun Context.showAlertDialog(resId: Int, listener: DialogInterface.OnClickListener?=null){
     showAlertDialog(getString(resId), listener)
@@ -130,6 +145,10 @@ fun Context.showAlertDialog(message: String, listener: DialogInterface.OnClickLi
 fun Context.showConfirmDialog(resId: Int, listener: DialogInterface.OnClickListener){
     showConfirmDialog(getString(resId), listener)
 }
+
+@JvmName("showConfirmDialogOf")
+fun showConfirmDialog(context: Context, resId: Int, listener: DialogInterface.OnClickListener) =
+    context.showConfirmDialog(resId, listener)
 
 /**
  * Not cancelable. Only the yes button runs the listener; the no button just dismisses.
@@ -176,6 +195,9 @@ fun EditText.showKeyboard(resId: Int=0) {
         error = context.getString(resId)
     }
 }
+
+@JvmName("showKeyboardOf")
+fun showKeyboard(editText: EditText, resId: Int = 0) = editText.showKeyboard(resId)
 
 fun Context.showImage(imgView: ImageView, path: Any, isIcon: Boolean=false) {
     var requestOptions = if(isIcon) {
@@ -264,6 +286,10 @@ fun Context.showImage(imgView: ImageView, path: Any, isIcon: Boolean=false) {
 
 }
 
+@JvmName("showImageOf")
+fun showImage(context: Context, imgView: ImageView, path: Any, isIcon: Boolean = false) =
+    context.showImage(imgView, path, isIcon)
+
 fun Context.openBrowser(url:String) {
     // An empty URL is ignored. Any other string is started as ACTION_VIEW with no check that an
     // app can handle it.
@@ -299,6 +325,10 @@ fun Context.gotoActivity(cls: Class<*>, vararg args: Pair<String, Any>) {
     startActivity(intent)
 }
 
+@JvmName("gotoActivityOf")
+fun gotoActivity(context: Context, cls: Class<*>, vararg args: Pair<String, Any>) =
+    context.gotoActivity(cls, *args)
+
 /**
  * The flags clear the current task, so the target becomes the only activity and back does not
  * return here.
@@ -327,6 +357,10 @@ fun Context.gotoActivityClear(cls: Class<*>, vararg args: Pair<String, Any>) {
             Intent.FLAG_ACTIVITY_NEW_TASK
     startActivity(intent)
 }
+
+@JvmName("gotoActivityClearOf")
+fun gotoActivityClear(context: Context, cls: Class<*>, vararg args: Pair<String, Any>) =
+    context.gotoActivityClear(cls, *args)
 
 /**
  * With "errors", each key goes on its own line with its entries joined with no separator, e.g.
@@ -369,6 +403,9 @@ fun Context.showResponseError(response: Response<*>?) {
         showToasty(text.toString(), TOASTY_ERROR)
     }
 }
+
+@JvmName("showResponseErrorOf")
+fun showResponseError(context: Context, response: Response<*>?) = context.showResponseError(response)
 
 fun myLog(message: String, vararg args: Any?) {
 }

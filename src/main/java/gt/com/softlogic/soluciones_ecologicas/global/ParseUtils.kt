@@ -26,6 +26,9 @@ fun <T> parseJsonObject(intent: Intent?, tClass: Class<T>): T? {
     return parseJsonObject(intent?.getStringExtra(EXTRA_JSON), tClass)
 }
 
+@JvmName("parseJsonObjectOf")
+fun <T> Intent.parseJsonObject(tClass: Class<T>): T? = parseJsonObject(this, tClass)
+
 fun parseColor(strColor: String): Int {
     // Only seven-character strings starting with '#' reach parseColor. "#AARRGGBB" or "red" give
     // black.
@@ -36,6 +39,12 @@ fun parseColor(strColor: String): Int {
     }
 }
 
+@JvmName("parseColorOf")
+fun String.parseColor(): Int = parseColor(this)
+
 fun isInvalidEmail(value: String): Boolean {
     return !Patterns.EMAIL_ADDRESS.matcher(value).matches()
 }
+
+@JvmName("isInvalidEmailOf")
+fun String.isInvalidEmail(): Boolean = isInvalidEmail(this)
