@@ -1,5 +1,7 @@
 package gt.com.softlogic.soluciones_ecologicas.apis
 
+import android.os.Handler
+import android.os.Looper
 import gt.com.softlogic.soluciones_ecologicas.global.paperRead
 import gt.com.softlogic.soluciones_ecologicas.models.AuthModel
 import java.util.concurrent.TimeUnit
@@ -57,6 +59,8 @@ object RetrofitClientInstance {
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient.build())
+            // Callbacks touch views, so they run on the main thread, as Retrofit itself does only on a Dalvik VM.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(MyAPI::class.java)
     }
