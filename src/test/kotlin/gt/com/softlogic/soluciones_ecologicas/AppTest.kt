@@ -34,6 +34,8 @@ abstract class AppTest {
     fun startDevice() {
         server = BackendServer.start()
         System.setProperty("api.url", server.url())
+        // Paper keeps its book (and its folder) across the tests of one sandbox: start each with an empty cache.
+        io.paperdb.Paper.book().destroy()
         setOnline(true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.CAMERA,
@@ -74,6 +76,23 @@ abstract class AppTest {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Row [i] of a list, scrolled into view. */
+    fun androidx.recyclerview.widget.RecyclerView.row(i: Int): android.view.View {
+        scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** The text of view [id] in every row of a list. */
+    fun androidx.recyclerview.widget.RecyclerView.texts(id: Int) =
+        (0 until adapter!!.itemCount).map { row(it).findViewById<android.widget.TextView>(id).text.toString() }
+
+    /** A form check stopped at [field]: it has the focus and shows the error text [resId]. */
+    fun assertAsked(field: android.widget.EditText, resId: Int) {
+        org.junit.Assert.assertTrue(field.isFocused)
+        org.junit.Assert.assertEquals(app.getString(resId), field.error?.toString())
+    }
 
     /** Logs in as a seed user of the backend replacement, storing the AuthModel as the login screen does. */
     fun loginAs(email: String, password: String) {
