@@ -68,7 +68,8 @@ class LoginTest : AppTest() {
     @Test
     fun googleSignInStoresTheUserAndOpensMain() {
         val login = signIn(R.id.cardGoogle, "google.com", "sofia@example.com", RESULT_OK)
-        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        // The sign-in screen stays in the started list, so wait for the stored answer instead.
+        waitUntil { paperRead("PAPER_AUTH_MODEL", AuthModel()).token.isNotEmpty() }
         assertEquals("Sofía Ruiz", paperRead("PAPER_AUTH_MODEL", AuthModel()).nombre)
         follow(login, MainActivity::class.java)
     }
