@@ -13,6 +13,7 @@ import gt.com.softlogic.soluciones_ecologicas.activities.MapViewActivity
 import gt.com.softlogic.soluciones_ecologicas.dialogfragments.WebViewDialogFragment
 import gt.com.softlogic.soluciones_ecologicas.global.paperRead
 import gt.com.softlogic.soluciones_ecologicas.global.paperWrite
+import gt.com.softlogic.soluciones_ecologicas.structures.GatheringCenter
 import gt.com.softlogic.soluciones_ecologicas.structures.MapActivity
 import gt.com.softlogic.soluciones_ecologicas.structures.MaterialsInfo
 import org.junit.Assert.assertEquals
@@ -20,6 +21,13 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class MapTest : AppTest() {
+    private fun openMap(): MapViewActivity {
+        val activity = Gson().toJson(MapActivity().apply { id = 1; name = "Reciclaje" })
+        return launch(MapViewActivity::class.java, Intent(app, MapViewActivity::class.java).putExtra("EXTRA_JSON", activity))
+    }
+
+    private fun markers(map: MapViewActivity) = map.supportFragmentManager.findFragmentById(R.id.map)!!.view as ViewGroup
+
     @Test
     fun activitiesShowTheCacheThenTheServerListAndOpenTheMap() {
         paperWrite("PAPER_MAP_ACTIVITY", arrayListOf(MapActivity().apply { name = "Vieja" }))
@@ -39,9 +47,8 @@ class MapTest : AppTest() {
 
     @Test
     fun mapShowsTheCentresOfTheActivityAndFiltersThemByMaterial() {
-        val activity = Gson().toJson(MapActivity().apply { id = 1; name = "Reciclaje" })
-        val map = launch(MapViewActivity::class.java, Intent(app, MapViewActivity::class.java).putExtra("EXTRA_JSON", activity))
-        val rows = (map.supportFragmentManager.findFragmentById(R.id.map)!!.view as ViewGroup).getChildAt(0) as ViewGroup
+        val map = openMap()
+        val rows = markers(map).getChildAt(0) as ViewGroup
         fun centres() = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.txtTitle).text.toString() }
         waitUntil { centres().size == 3 && paperRead("PAPER_MAP_FILTERS", arrayListOf<MaterialsInfo>()).size == 5 }
         assertEquals("Reciclaje", map.mBinding.txtTitle.text.toString())
@@ -64,5 +71,18 @@ class MapTest : AppTest() {
         assertEquals("Recicladora Mixco", page.findViewById<TextView>(R.id.txtTitle).text.toString())
         assertEquals("https://maps.example/catalogs/gathering_centers/4?color=F9A825",
             shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun mapDrawsTheCachedCentresOnceItIsReadyBeforeTheServerAnswers() {
+        paperWrite("PAPER_MAP_LIST", arrayListOf(GatheringCenter().apply { name = "Vieja"; type.color = "#2E7D32" }))
+        // The backend answers only once it is released, so only the cache can fill the map.
+        val rows = synchronized(server) {
+            val map = openMap()
+            waitUntil { true }
+            markers(map).getChildAt(0) as ViewGroup
+        }
+        assertEquals(1, rows.childCount)
+        assertEquals("Vieja", rows.getChildAt(0).findViewById<TextView>(R.id.txtTitle).text.toString())
     }
 }

@@ -3,6 +3,8 @@
 package com.google.android.gms.maps
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,9 +32,9 @@ class SupportMapFragment : Fragment() {
         mPending.clear()
     }
 
-    // The map is delivered once its view exists, at once when it already does.
+    // The map is delivered on the main thread once its view exists, after this call returns even when it already does.
     fun getMapAsync(callback: OnMapReadyCallback) {
         val map = mMap
-        if (map != null && view != null) callback.onMapReady(map) else mPending.add(callback)
+        if (map != null && view != null) Handler(Looper.getMainLooper()).post { callback.onMapReady(map) } else mPending.add(callback)
     }
 }

@@ -75,6 +75,8 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
         googleMap.uiSettings.isMapToolbarEnabled = false
         googleMap.uiSettings.isMyLocationButtonEnabled = true
         googleMap.uiSettings.isZoomControlsEnabled = true
+        // Centers read before the map was ready (the cache, or an early answer) are drawn now.
+        refreshList()
 
         // Check for location permissions
         Dexter.withContext(this)
@@ -100,7 +102,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
 
                             val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this@MapViewActivity)
                             fusedLocationClient.lastLocation.addOnCompleteListener { task ->
-                                if(task.result != null){
+                                if(task.isSuccessful && task.result != null){
                                     val location = task.result
                                     mMap?.moveCamera(
                                             CameraUpdateFactory.newLatLngZoom(
@@ -196,8 +198,8 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
     }
 
     private fun drawMarker(info: GatheringCenter) {
-        // Centers that arrive before onMapReady stay in mMapList and are drawn on a later
-        // refreshList.
+        // Centers that arrive before onMapReady stay in mMapList and are drawn by the refreshList
+        // in onMapReady.
         if(mMap == null){
             return
         }

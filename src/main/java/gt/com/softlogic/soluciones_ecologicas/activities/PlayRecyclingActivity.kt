@@ -110,9 +110,9 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
                         ) == PackageManager.PERMISSION_GRANTED) {
                         LocationServices.getFusedLocationProviderClient(this@PlayRecyclingActivity)
                             .lastLocation.addOnCompleteListener {
-                                // lastLocation can complete with null when no recent fix exists;
-                                // checkInTask handles null with a toast.
-                                checkInTask(it.result)
+                                // lastLocation can complete with null when no recent fix exists,
+                                // or fail; checkInTask handles null with a toast.
+                                checkInTask(if (it.isSuccessful) it.result else null)
                             }
                     }
                 }

@@ -1,5 +1,6 @@
 package gt.com.softlogic.soluciones_ecologicas.global
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -198,7 +199,7 @@ fun Context.showKeyboard(editText: EditText) {
 fun Context.hideKeyboard() {
     try {
         val inputMethodManager: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(View(this).windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow((this as? Activity)?.window?.decorView?.windowToken, 0)
     } catch (exception: Exception) {
         exception.printStackTrace()
     }

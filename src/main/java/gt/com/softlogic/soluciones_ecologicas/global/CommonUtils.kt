@@ -226,7 +226,7 @@ fun Context.showImage(imgView: ImageView, path: Any, isIcon: Boolean=false) {
             BlendMode.SRC_ATOP)
     } else {
         circularProgressDrawable.setColorFilter(
-            ContextCompat.getColor(this, R.color.colorAccent),
+            ContextCompat.getColor(this, R.color.colorPrimary),
             PorterDuff.Mode.SRC_ATOP)
     }
 
