@@ -8,6 +8,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityDispatchBinding
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
 import gt.com.softlogic.soluciones_ecologicas.global.showToasty
 
@@ -30,7 +31,7 @@ class DispatchActivity : BaseActivity<ActivityDispatchBinding>({
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
 
                     if (report != null && report.isAnyPermissionPermanentlyDenied) {
-                        showToasty(this@DispatchActivity, R.string.alert_not_allowed_all_permissions, 3)
+                        showToasty(this@DispatchActivity, R.string.alert_not_allowed_all_permissions, TOASTY_ERROR)
                     }
                     gotoNextActivity()
                 }

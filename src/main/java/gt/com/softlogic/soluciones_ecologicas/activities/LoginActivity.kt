@@ -11,6 +11,8 @@ import com.google.firebase.auth.UserInfo
 import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityLoginBinding
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_SUCCESS
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivityClear
 import gt.com.softlogic.soluciones_ecologicas.global.hideProgressDialog
@@ -95,7 +97,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>({
             // error text.
             val message =
                 result.idpResponse?.error?.localizedMessage ?: getString(R.string.fui_error_unknown)
-            showToasty(this, message, 3)
+            showToasty(this, message, TOASTY_ERROR)
         }
     }
 
@@ -134,7 +136,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>({
                 if (body != null && response.isSuccessful) {
                     // Both login paths store the response under this same key.
                     paperWrite("PAPER_AUTH_MODEL", body)
-                    showToasty(this@LoginActivity, R.string.alert_login_success, 4)
+                    showToasty(this@LoginActivity, R.string.alert_login_success, TOASTY_SUCCESS)
                     gotoActivityClear(this@LoginActivity, MainActivity::class.java)
                 } else {
                     showResponseError(this@LoginActivity, response)
@@ -162,13 +164,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>({
             else -> ""
         }
         if (provider.isEmpty()) {
-            showToasty(this, R.string.alert_unable_to_get_provider, 3)
+            showToasty(this, R.string.alert_unable_to_get_provider, TOASTY_ERROR)
             return
         }
         val email = userInfo.email
         // A null or empty email aborts the request.
         if (email.isNullOrEmpty()) {
-            showToasty(this, R.string.alert_unable_to_get_email, 3)
+            showToasty(this, R.string.alert_unable_to_get_email, TOASTY_ERROR)
             return
         }
         val fields = HashMap<String, String>()
@@ -184,7 +186,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>({
                 val body = response.body()
                 if (body != null && response.isSuccessful) {
                     paperWrite("PAPER_AUTH_MODEL", body)
-                    showToasty(this@LoginActivity, R.string.alert_login_success, 4)
+                    showToasty(this@LoginActivity, R.string.alert_login_success, TOASTY_SUCCESS)
                     gotoActivityClear(this@LoginActivity, MainActivity::class.java)
                 } else {
                     showResponseError(this@LoginActivity, response)

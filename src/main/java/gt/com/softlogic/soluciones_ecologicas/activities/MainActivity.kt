@@ -14,6 +14,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import gt.com.softlogic.soluciones_ecologicas.ApplicationClass
 import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityMainBinding
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_NORMAL
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
 import gt.com.softlogic.soluciones_ecologicas.global.paperDelete
 import gt.com.softlogic.soluciones_ecologicas.global.paperRead
@@ -66,7 +68,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         // This check and the grant check below are independent. A denial that is
                         // not permanent shows nothing and does not navigate.
                         if (report?.isAnyPermissionPermanentlyDenied == true) {
-                            showToasty(this@MainActivity, R.string.alert_not_allowed_all_permissions, 3)
+                            showToasty(this@MainActivity, R.string.alert_not_allowed_all_permissions, TOASTY_ERROR)
                         }
                         // The screen opens only when both CAMERA and VIBRATE are granted.
                         if (report?.areAllPermissionsGranted() == true) {
@@ -132,7 +134,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             sendIntent.data = uri
             startActivity(sendIntent)
         } catch (e: PackageManager.NameNotFoundException) {
-            showToasty(this, "Whatsapp no instalado en el teléfono", 3)
+            showToasty(this, "Whatsapp no instalado en el teléfono", TOASTY_ERROR)
             e.printStackTrace()
         }
     }
@@ -144,7 +146,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         if (System.currentTimeMillis() - mPrevBackPressed < BACK_PRESS_TIME_INTERVAL)
             finish()
         else {
-            showToasty(this, R.string.alert_press_again_to_exit, 1)
+            showToasty(this, R.string.alert_press_again_to_exit, TOASTY_NORMAL)
             // Each warned press restarts the 3000 ms window.
             mPrevBackPressed = System.currentTimeMillis()
         }

@@ -4,6 +4,7 @@ import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.adapters.MapActivityAdapter
 import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityMapActivitiesBinding
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.hideProgressDialog
 import gt.com.softlogic.soluciones_ecologicas.global.isNoInternet
 import gt.com.softlogic.soluciones_ecologicas.global.paperRead
@@ -53,7 +54,7 @@ class MapActivitiesActivity : BaseActivity<ActivityMapActivitiesBinding>(Activit
             }
             override fun onFailure(call: Call<MapActivityModel>, t: Throwable) {
                 hideProgressDialog(this@MapActivitiesActivity)
-                showToasty(this@MapActivitiesActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(this@MapActivitiesActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

@@ -32,6 +32,7 @@ import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityMapViewBinding
 import gt.com.softlogic.soluciones_ecologicas.dialogfragments.MapFilterDialogFragment
 import gt.com.softlogic.soluciones_ecologicas.dialogfragments.WebViewDialogFragment
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.hideProgressDialog
 import gt.com.softlogic.soluciones_ecologicas.global.isNoInternet
 import gt.com.softlogic.soluciones_ecologicas.global.showProgressDialog
@@ -87,7 +88,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
                     override fun onPermissionsChecked(multiplePermissionsReport: MultiplePermissionsReport?) {
                         if(multiplePermissionsReport != null){
                             if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied) {
-                                showToasty(this@MapViewActivity, R.string.alert_not_allowed_all_permissions, 3)
+                                showToasty(this@MapViewActivity, R.string.alert_not_allowed_all_permissions, TOASTY_ERROR)
                             }
                         }
                         // Checked again here because the report can be null or only partly
@@ -192,7 +193,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
             }
             override fun onFailure(call: Call<MaterialsModel>, t: Throwable) {
                 hideProgressDialog(this@MapViewActivity)
-                showToasty(this@MapViewActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(this@MapViewActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

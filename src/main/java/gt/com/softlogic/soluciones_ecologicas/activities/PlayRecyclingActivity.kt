@@ -16,6 +16,7 @@ import gt.com.softlogic.soluciones_ecologicas.adapters.BadgeAdapter
 import gt.com.softlogic.soluciones_ecologicas.adapters.RankingAdapter
 import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityPlayRecyclingBinding
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
 import gt.com.softlogic.soluciones_ecologicas.global.hideProgressDialog
 import gt.com.softlogic.soluciones_ecologicas.global.isNoInternet
@@ -54,7 +55,7 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
             if (isLoggedIn()) {
                 getCurrentLocation()
             } else {
-                showToasty(R.string.alert_login_for_check_in, 3)
+                showToasty(R.string.alert_login_for_check_in, TOASTY_ERROR)
             }
         }
 
@@ -99,7 +100,7 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
                     // A permanently denied permission only produces a toast; the grant check below
                     // still runs.
                     if (report != null && report.isAnyPermissionPermanentlyDenied) {
-                        showToasty(R.string.alert_not_allowed_all_permissions, 3)
+                        showToasty(R.string.alert_not_allowed_all_permissions, TOASTY_ERROR)
                     }
 
                     // The location is read only when both fine and coarse are granted; otherwise
@@ -179,7 +180,7 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
 
             override fun onFailure(call: Call<BadgeModel?>, t: Throwable) {
                 hideProgressDialog(this@PlayRecyclingActivity)
-                showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }
@@ -211,7 +212,7 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
 
             override fun onFailure(call: Call<RankingModel?>, t: Throwable) {
                 hideProgressDialog(this@PlayRecyclingActivity)
-                showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }
@@ -219,7 +220,7 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
     private fun checkInTask(location: Location?) {
         // Null when the provider has no last known location; no request is made then.
         if (location == null) {
-            showToasty(R.string.alert_unable_to_get_location, 3)
+            showToasty(R.string.alert_unable_to_get_location, TOASTY_ERROR)
             return
         }
         if (isNoInternet(this)) return
@@ -253,7 +254,7 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
 
             override fun onFailure(call: Call<CheckInModel?>, t: Throwable) {
                 hideProgressDialog(this@PlayRecyclingActivity)
-                showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

@@ -8,6 +8,7 @@ import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityRecyclableBinding
 import gt.com.softlogic.soluciones_ecologicas.global.EXTRA_JSON
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
 import gt.com.softlogic.soluciones_ecologicas.global.hideProgressDialog
 import gt.com.softlogic.soluciones_ecologicas.global.isNoInternet
@@ -66,7 +67,7 @@ class RecyclableActivity : BaseActivity<ActivityRecyclableBinding>({ ActivityRec
 
             override fun onFailure(call: Call<BarCodeModel>, t: Throwable) {
                 hideProgressDialog(this@RecyclableActivity)
-                showToasty(this@RecyclableActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(this@RecyclableActivity, t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

@@ -5,6 +5,7 @@ import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.adapters.RecycleAdapter
 import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityRecycleBinding
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.hideProgressDialog
 import gt.com.softlogic.soluciones_ecologicas.global.isNoInternet
 import gt.com.softlogic.soluciones_ecologicas.global.paperRead
@@ -61,7 +62,7 @@ class RecycleActivity : BaseActivity<ActivityRecycleBinding>({ ActivityRecycleBi
             override fun onFailure(call: Call<MaterialsModel>, t: Throwable) {
                 hideProgressDialog(this@RecycleActivity)
                 // Uses the exception message, or the generic server error text when it has none.
-                showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), 3)
+                showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
         })
     }

@@ -2,6 +2,7 @@ package gt.com.softlogic.soluciones_ecologicas.activities
 
 import com.google.gson.Gson
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityRecycleDetailBinding
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
 import gt.com.softlogic.soluciones_ecologicas.global.parseColor
 import gt.com.softlogic.soluciones_ecologicas.global.parseJsonObject
@@ -16,7 +17,7 @@ class RecycleDetailActivity :
         // Without a parseable MaterialsInfo the screen closes at once. Returning here keeps the
         // bindings below from reading a null.
         if (info == null) {
-            showToasty(this, "Invalid Info", 3)
+            showToasty(this, "Invalid Info", TOASTY_ERROR)
             finish()
             return
         }

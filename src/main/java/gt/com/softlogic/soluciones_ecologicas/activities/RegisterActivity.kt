@@ -4,6 +4,8 @@ import android.view.inputmethod.EditorInfo
 import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityRegisterBinding
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
+import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_SUCCESS
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivityClear
 import gt.com.softlogic.soluciones_ecologicas.global.hideProgressDialog
 import gt.com.softlogic.soluciones_ecologicas.global.isInvalidEmail
@@ -95,7 +97,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>({ ActivityRegiste
                     // The auth model is written before the activity stack is cleared.
                     paperWrite("PAPER_AUTH_MODEL", model)
 
-                    showToasty(this@RegisterActivity, R.string.alert_register_success, 4)
+                    showToasty(this@RegisterActivity, R.string.alert_register_success, TOASTY_SUCCESS)
                     gotoActivityClear(this@RegisterActivity, MainActivity::class.java)
                 } else {
                     showResponseError(this@RegisterActivity, response)
@@ -107,7 +109,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>({ ActivityRegiste
 
                 // localizedMessage can be null, so a generic server-error string is used instead.
                 val message = t.localizedMessage ?: getString(R.string.unexpected_server_error)
-                showToasty(this@RegisterActivity, message, 3)
+                showToasty(this@RegisterActivity, message, TOASTY_ERROR)
             }
         })
     }
