@@ -11,6 +11,7 @@ import com.google.firebase.auth.UserInfo
 import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityLoginBinding
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_AUTH_MODEL
 import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_SUCCESS
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
@@ -135,7 +136,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>({
                 val body = response.body()
                 if (body != null && response.isSuccessful) {
                     // Both login paths store the response under this same key.
-                    paperWrite("PAPER_AUTH_MODEL", body)
+                    paperWrite(PAPER_AUTH_MODEL, body)
                     showToasty(this@LoginActivity, R.string.alert_login_success, TOASTY_SUCCESS)
                     gotoActivityClear(this@LoginActivity, MainActivity::class.java)
                 } else {
@@ -185,7 +186,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>({
                 hideProgressDialog(this@LoginActivity)
                 val body = response.body()
                 if (body != null && response.isSuccessful) {
-                    paperWrite("PAPER_AUTH_MODEL", body)
+                    paperWrite(PAPER_AUTH_MODEL, body)
                     showToasty(this@LoginActivity, R.string.alert_login_success, TOASTY_SUCCESS)
                     gotoActivityClear(this@LoginActivity, MainActivity::class.java)
                 } else {

@@ -14,6 +14,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import gt.com.softlogic.soluciones_ecologicas.ApplicationClass
 import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityMainBinding
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_AUTH_MODEL
 import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_NORMAL
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
@@ -105,7 +106,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun refreshUser() {
         // An empty name is treated as logged out.
-        val userName = paperRead("PAPER_AUTH_MODEL", AuthModel()).nombre
+        val userName = paperRead(PAPER_AUTH_MODEL, AuthModel()).nombre
         mBinding.txtUserName.text = userName.ifEmpty { getString(R.string.login) }
         // The listener captures userName as it was read here, so it must be re-registered whenever
         // the stored session changes.
@@ -113,7 +114,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             if (userName.isEmpty()) gotoActivity(this, LoginActivity::class.java)
             else
                 showConfirmDialog(this, R.string.logout_confirm) { _, _ ->
-                    paperDelete("PAPER_AUTH_MODEL")
+                    paperDelete(PAPER_AUTH_MODEL)
                     // Re-reading after the delete resets the label to the login text and rebinds
                     // the click to open LoginActivity.
                     refreshUser()

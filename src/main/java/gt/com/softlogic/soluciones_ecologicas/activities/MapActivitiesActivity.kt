@@ -4,6 +4,7 @@ import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.adapters.MapActivityAdapter
 import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityMapActivitiesBinding
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_MAP_ACTIVITY
 import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.hideProgressDialog
 import gt.com.softlogic.soluciones_ecologicas.global.isNoInternet
@@ -24,7 +25,7 @@ class MapActivitiesActivity : BaseActivity<ActivityMapActivitiesBinding>(Activit
     private val mAdapter = MapActivityAdapter()
 
     override fun initView() {
-        val list = paperRead("PAPER_MAP_ACTIVITY", ArrayList<MapActivity>())
+        val list = paperRead(PAPER_MAP_ACTIVITY, ArrayList<MapActivity>())
         mBinding.recyclerView.adapter = mAdapter
         mAdapter.setList(list)
         // The progress dialog blocks only when there is no cached list to show.
@@ -47,7 +48,7 @@ class MapActivitiesActivity : BaseActivity<ActivityMapActivitiesBinding>(Activit
                 // reported.
                 if (response.body() != null && response.isSuccessful) {
                     // The cache is written first so the next launch opens with this list.
-                    paperWrite("PAPER_MAP_ACTIVITY", response.body()!!.activities)
+                    paperWrite(PAPER_MAP_ACTIVITY, response.body()!!.activities)
                     mAdapter.setList(response.body()!!.activities)
 
                 }

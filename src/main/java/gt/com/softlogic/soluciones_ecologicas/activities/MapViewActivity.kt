@@ -32,6 +32,8 @@ import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityMapViewBinding
 import gt.com.softlogic.soluciones_ecologicas.dialogfragments.MapFilterDialogFragment
 import gt.com.softlogic.soluciones_ecologicas.dialogfragments.WebViewDialogFragment
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_MAP_FILTERS
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_MAP_LIST
 import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.hideProgressDialog
 import gt.com.softlogic.soluciones_ecologicas.global.isNoInternet
@@ -135,7 +137,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
 
         // Draws the cached list before the request returns. Markers appear only once the map is
         // ready.
-        mMapList = paperRead("PAPER_MAP_LIST", mMapList)
+        mMapList = paperRead(PAPER_MAP_LIST, mMapList)
         refreshList()
 
         getMapListTask(activity?.name ?: "", "")
@@ -188,7 +190,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
                 if (response.body() != null && response.isSuccessful) {
                     val responseObject = response.body()
 
-                    paperWrite("PAPER_MAP_FILTERS", responseObject!!.materials)
+                    paperWrite(PAPER_MAP_FILTERS, responseObject!!.materials)
                 }
             }
             override fun onFailure(call: Call<MaterialsModel>, t: Throwable) {
@@ -276,7 +278,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
                     // A null list keeps the current markers and cache. An empty list clears both.
                     if(responseObject.gathering_centers != null){
                         mMapList = responseObject.gathering_centers
-                        paperWrite("PAPER_MAP_LIST", mMapList)
+                        paperWrite(PAPER_MAP_LIST, mMapList)
                         refreshList()
                     }
 

@@ -16,6 +16,11 @@ import gt.com.softlogic.soluciones_ecologicas.adapters.BadgeAdapter
 import gt.com.softlogic.soluciones_ecologicas.adapters.RankingAdapter
 import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityPlayRecyclingBinding
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_AUTH_MODEL
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_BADGE_LIST
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_MY_POINTS
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_MY_RANKING
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_RANKING_LIST
 import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
 import gt.com.softlogic.soluciones_ecologicas.global.hideProgressDialog
@@ -45,7 +50,7 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
 
     // Read once when the activity is built, so every login check on this screen uses this
     // snapshot's token.
-    private val mAuthModel = paperRead("PAPER_AUTH_MODEL", AuthModel())
+    private val mAuthModel = paperRead(PAPER_AUTH_MODEL, AuthModel())
     private val mBadgeAdapter = BadgeAdapter()
     private val mRankingAdapter = RankingAdapter()
 
@@ -61,12 +66,12 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
 
         mBinding.txtUserName.text = if (isLoggedIn()) mAuthModel.nombre else "Inicia sesión para participar"
         // Show the larger of the account points and the locally cached points
-        mBinding.txtUserPoints.text = "${max(mAuthModel.points ?: 0, paperRead("PAPER_MY_POINTS", 0))} puntos"
+        mBinding.txtUserPoints.text = "${max(mAuthModel.points ?: 0, paperRead(PAPER_MY_POINTS, 0))} puntos"
         if (isLoggedIn()) {
             mBinding.btnShare.isVisible = true
             // The ranking is read from the cache on each tap, so it reflects the latest ranking
             // response, or 0 before any arrives.
-            mBinding.btnShare.setOnClickListener { share("Estoy en ranking ${paperRead("PAPER_MY_RANKING", 0)}") }
+            mBinding.btnShare.setOnClickListener { share("Estoy en ranking ${paperRead(PAPER_MY_RANKING, 0)}") }
         }else{
             mBinding.btnShare.isVisible = false
         }
@@ -75,8 +80,8 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
         mBinding.recyclerViewRanking.adapter = mRankingAdapter
 
         // Cached lists fill the adapters before any network result.
-        val badgeList = paperRead("PAPER_BADGE_LIST", ArrayList<BadgeInfo>())
-        val rankingList = paperRead("PAPER_RANKING_LIST", ArrayList<RankingInfo>())
+        val badgeList = paperRead(PAPER_BADGE_LIST, ArrayList<BadgeInfo>())
+        val rankingList = paperRead(PAPER_RANKING_LIST, ArrayList<RankingInfo>())
         mBadgeAdapter.setList(badgeList)
         mRankingAdapter.setList(rankingList)
 
@@ -161,12 +166,12 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
                 hideProgressDialog(this@PlayRecyclingActivity)
                 if (response.isSuccessful() && response.body() != null) {
                     val model = response.body()!!
-                    paperWrite("PAPER_BADGE_LIST", model.badges)
+                    paperWrite(PAPER_BADGE_LIST, model.badges)
                     mBadgeAdapter.setList(model.badges)
                     // Server points replace the cached value and the label. A missing value leaves
                     // both as they were.
                     model.points?.let {
-                        paperWrite("PAPER_MY_POINTS", it)
+                        paperWrite(PAPER_MY_POINTS, it)
                         mBinding.txtUserPoints.text = "$it puntos"
                     }
                     // Guests never see a points label, even when the response carries points.
@@ -202,8 +207,8 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
                 if (response.isSuccessful() && response.body() != null) {
                     val model = response.body()!!
                     // Cached for the share button text.
-                    paperWrite("PAPER_MY_RANKING", model.myRanking)
-                    paperWrite("PAPER_RANKING_LIST", model.ranking)
+                    paperWrite(PAPER_MY_RANKING, model.myRanking)
+                    paperWrite(PAPER_RANKING_LIST, model.ranking)
                     mRankingAdapter.setList(model.ranking)
                 } else {
                     showResponseError(response)

@@ -5,6 +5,7 @@ import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.adapters.RecycleAdapter
 import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityRecycleBinding
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_MATERIAL_LIST
 import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.hideProgressDialog
 import gt.com.softlogic.soluciones_ecologicas.global.isNoInternet
@@ -26,7 +27,7 @@ class RecycleActivity : BaseActivity<ActivityRecycleBinding>({ ActivityRecycleBi
     private val mAdapter = RecycleAdapter()
 
     override fun initView() {
-        val materialList = paperRead("PAPER_MATERIAL_LIST", ArrayList<MaterialsInfo>())
+        val materialList = paperRead(PAPER_MATERIAL_LIST, ArrayList<MaterialsInfo>())
         mBinding.recyclerView.adapter = mAdapter
         mAdapter.setList(materialList)
         // The progress dialog appears only when no list is cached, so refreshing cached data does
@@ -54,7 +55,7 @@ class RecycleActivity : BaseActivity<ActivityRecycleBinding>({ ActivityRecycleBi
                     val model = response.body()!!
                     Log.i("Recycle Act", model.materials.toString())
                     // Stored so the next opening of this screen shows the list immediately.
-                    paperWrite("PAPER_MATERIAL_LIST", model.materials)
+                    paperWrite(PAPER_MATERIAL_LIST, model.materials)
                     mAdapter.setList(model.materials)
                 }
             }

@@ -2,6 +2,7 @@ package gt.com.softlogic.soluciones_ecologicas.activities
 
 import com.google.gson.Gson
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityRecycleDetailBinding
+import gt.com.softlogic.soluciones_ecologicas.global.EXTRA_JSON
 import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
 import gt.com.softlogic.soluciones_ecologicas.global.parseColor
@@ -31,7 +32,7 @@ class RecycleDetailActivity :
             gotoActivity(
                 this,
                 MapViewActivity::class.java,
-                "EXTRA_JSON" to Gson().toJson(info)
+                EXTRA_JSON to Gson().toJson(info)
             )
         }
     }

@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo
 import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.apis.RetrofitClientInstance
 import gt.com.softlogic.soluciones_ecologicas.databinding.ActivityRegisterBinding
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_AUTH_MODEL
 import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_ERROR
 import gt.com.softlogic.soluciones_ecologicas.global.TOASTY_SUCCESS
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivityClear
@@ -95,7 +96,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>({ ActivityRegiste
                 // stored.
                 if (model != null && response.isSuccessful) {
                     // The auth model is written before the activity stack is cleared.
-                    paperWrite("PAPER_AUTH_MODEL", model)
+                    paperWrite(PAPER_AUTH_MODEL, model)
 
                     showToasty(this@RegisterActivity, R.string.alert_register_success, TOASTY_SUCCESS)
                     gotoActivityClear(this@RegisterActivity, MainActivity::class.java)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import gt.com.softlogic.soluciones_ecologicas.databinding.ItemBadgeFullBinding
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_BADGE_LIST
 import gt.com.softlogic.soluciones_ecologicas.global.paperRead
 import gt.com.softlogic.soluciones_ecologicas.global.showImage
 import gt.com.softlogic.soluciones_ecologicas.structures.BadgeInfo
@@ -15,7 +16,7 @@ class BadgeFullAdapter : RecyclerView.Adapter<BadgeFullAdapter.ViewHolder>() {
      * The list is read once with paperRead when the adapter is built, defaulting to empty. There
      * is no setter, so later writes to "PAPER_BADGE_LIST" show only in a new adapter.
      */
-    private val mList = paperRead("PAPER_BADGE_LIST", arrayListOf<BadgeInfo>())
+    private val mList = paperRead(PAPER_BADGE_LIST, arrayListOf<BadgeInfo>())
 
     override fun getItemCount(): Int = mList.size
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import gt.com.softlogic.soluciones_ecologicas.activities.MapViewActivity
 import gt.com.softlogic.soluciones_ecologicas.databinding.ItemMapActivityBinding
+import gt.com.softlogic.soluciones_ecologicas.global.EXTRA_JSON
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
 import gt.com.softlogic.soluciones_ecologicas.global.showImage
 import gt.com.softlogic.soluciones_ecologicas.structures.MapActivity
@@ -33,7 +34,7 @@ class MapActivityAdapter : RecyclerView.Adapter<MapActivityAdapter.ViewHolder>()
             gotoActivity(
                 context,
                 MapViewActivity::class.java,
-                "EXTRA_JSON" to Gson().toJson(activity)
+                EXTRA_JSON to Gson().toJson(activity)
             )
         }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import gt.com.softlogic.soluciones_ecologicas.activities.PhotoViewerActivity
 import gt.com.softlogic.soluciones_ecologicas.databinding.ItemEcoNewsBinding
+import gt.com.softlogic.soluciones_ecologicas.global.EXTRA_URL
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
 import gt.com.softlogic.soluciones_ecologicas.global.showImage
 import gt.com.softlogic.soluciones_ecologicas.structures.NewsInfo
@@ -46,7 +47,7 @@ class NewsAdapter : RecyclerView.Adapter<NewsAdapter.ViewHolder>() {
             // Only items with an image set a listener. A recycled holder keeps its old one, but
             // its view is GONE then.
             holder.binding.imgImage.setOnClickListener {
-                gotoActivity(context, PhotoViewerActivity::class.java, "EXTRA_URL" to "https://app.ecoapp.example/storage/news/${info.image}")
+                gotoActivity(context, PhotoViewerActivity::class.java, EXTRA_URL to "https://app.ecoapp.example/storage/news/${info.image}")
             }
         }
     }

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import gt.com.softlogic.soluciones_ecologicas.ApplicationClass
 import gt.com.softlogic.soluciones_ecologicas.activities.RecycleDetailActivity
 import gt.com.softlogic.soluciones_ecologicas.databinding.ItemRecycleBinding
+import gt.com.softlogic.soluciones_ecologicas.global.EXTRA_JSON
 import gt.com.softlogic.soluciones_ecologicas.global.gotoActivity
 import gt.com.softlogic.soluciones_ecologicas.global.parseColor
 import gt.com.softlogic.soluciones_ecologicas.global.showImage
@@ -53,7 +54,7 @@ class RecycleAdapter : RecyclerView.Adapter<RecycleAdapter.ViewHolder>() {
         // JSON string under "EXTRA_JSON", so the receiver must decode it into the same shape.
         // Disabled ones show a toast instead.
         if (info.enabled) {
-            context.gotoActivity(RecycleDetailActivity::class.java, "EXTRA_JSON" to Gson().toJson(info))
+            context.gotoActivity(RecycleDetailActivity::class.java, EXTRA_JSON to Gson().toJson(info))
         } else {
             context.showToasty("Seguimos buscando quien recicle estos materiales.\n" +
                     "Si conoces alguna empresa que lo haga, favor escribirnos a contacto@ejemplo.example.\n" +

@@ -2,6 +2,7 @@ package gt.com.softlogic.soluciones_ecologicas.apis
 
 import android.os.Handler
 import android.os.Looper
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_AUTH_MODEL
 import gt.com.softlogic.soluciones_ecologicas.global.paperRead
 import gt.com.softlogic.soluciones_ecologicas.models.AuthModel
 import java.util.concurrent.TimeUnit
@@ -49,7 +50,7 @@ object RetrofitClientInstance {
 
         // An empty token means no saved session. Requests then go out without an Authorization
         // header.
-        val authModel = paperRead("PAPER_AUTH_MODEL", AuthModel())
+        val authModel = paperRead(PAPER_AUTH_MODEL, AuthModel())
         if (authModel.token.isNotEmpty()) {
             okHttpClient.addInterceptor(tokenInterceptor(authModel.token))
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import gt.com.softlogic.soluciones_ecologicas.R
 import gt.com.softlogic.soluciones_ecologicas.adapters.MapFilterAdapter
+import gt.com.softlogic.soluciones_ecologicas.global.PAPER_MAP_FILTERS
 import gt.com.softlogic.soluciones_ecologicas.global.paperRead
 import gt.com.softlogic.soluciones_ecologicas.structures.MaterialsInfo
 
@@ -34,7 +35,7 @@ class MapFilterDialogFragment : DialogFragment() {
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         // filters stored with Paper
-        val list = paperRead("PAPER_MAP_FILTERS", ArrayList<MaterialsInfo>())
+        val list = paperRead(PAPER_MAP_FILTERS, ArrayList<MaterialsInfo>())
         // Saved filters are read again on every view creation; with no stored entry the empty
         // ArrayList default is used, giving an empty list.
         recyclerView.adapter = mAdapter
