@@ -16,9 +16,8 @@ import gt.com.softlogic.soluciones_ecologicas.R
  * Subclasses pass their binding's inflate function. The binding is built in onCreate and set as
  * the content view before initView runs.
  */
-abstract class BaseActivity<BINDING : ViewBinding>(bindingFactory: (LayoutInflater) -> BINDING) : AppCompatActivity() {
+abstract class BaseActivity<BINDING : ViewBinding>(val bindingFactory: (LayoutInflater) -> BINDING) : AppCompatActivity() {
 
-    val bindingFactory = bindingFactory
     lateinit var mBinding: BINDING
     lateinit var mKProgressHUD: KProgressHUD
 

@@ -18,6 +18,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.karumi.dexter.Dexter
@@ -109,7 +110,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
                                     val location = task.result
                                     mMap?.moveCamera(
                                             CameraUpdateFactory.newLatLngZoom(
-                                                    com.google.android.gms.maps.model.LatLng(
+                                                    LatLng(
                                                             location.latitude, location.longitude
                                                     ), 15F
                                             )
@@ -188,9 +189,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
                 hideProgressDialog(this@MapViewActivity)
 
                 if (response.body() != null && response.isSuccessful) {
-                    val responseObject = response.body()
-
-                    paperWrite(PAPER_MAP_FILTERS, responseObject!!.materials)
+                    paperWrite(PAPER_MAP_FILTERS, response.body()!!.materials)
                 }
             }
             override fun onFailure(call: Call<MaterialsModel>, t: Throwable) {
@@ -207,7 +206,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
             return
         }
 
-        val position = com.google.android.gms.maps.model.LatLng(info.latitude, info.longitude)
+        val position = LatLng(info.latitude, info.longitude)
         val mapIcon = getMarkerIcon(info.type.color)
         val markerOptions = MarkerOptions()
                 .position(position)
@@ -264,8 +263,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
             showProgressDialog(this)
         }
 
-        val call: Call<MapModel> = RetrofitClientInstance.getInstance().getMapList(activityName, materialName)
-        call.enqueue(object : Callback<MapModel> {
+        RetrofitClientInstance.getInstance().getMapList(activityName, materialName).enqueue(object : Callback<MapModel> {
 
             override fun onResponse(call: Call<MapModel>, response: Response<MapModel>) {
                 if(mMapList.isEmpty()) {
@@ -273,7 +271,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
                 }
 
                 if (response.body() != null && response.isSuccessful) {
-                    val responseObject = response.body() as MapModel
+                    val responseObject = response.body()!!
 
                     // A null list keeps the current markers and cache. An empty list clears both.
                     if(responseObject.gathering_centers != null){
@@ -282,7 +280,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
                         refreshList()
                     }
 
-                    if(responseObject.banner != null){ setBanner(responseObject!!.banner!!) }
+                    if(responseObject.banner != null){ setBanner(responseObject.banner) }
                 }
             }
 
@@ -305,7 +303,7 @@ class MapViewActivity  : BaseActivity<ActivityMapViewBinding>({ ActivityMapViewB
 
         // The camera position is captured before the redraw below and the later refresh when the
         // filtered list arrives.
-        lastKnownCameraPosition = mMap?.cameraPosition ?: null
+        lastKnownCameraPosition = mMap?.cameraPosition
 
         val activity: MapActivity? = intent.parseJsonObject(MapActivity::class.java)
         if(activity != null) {

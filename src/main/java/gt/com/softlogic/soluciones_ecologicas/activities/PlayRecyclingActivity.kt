@@ -1,5 +1,6 @@
 package gt.com.softlogic.soluciones_ecologicas.activities
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
@@ -98,8 +99,8 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
     private fun getCurrentLocation() {
         Dexter.withContext(this)
             .withPermissions(
-                android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
             ).withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                     // A permanently denied permission only produces a toast; the grant check below
@@ -110,9 +111,9 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
 
                     // The location is read only when both fine and coarse are granted; otherwise
                     // the tap ends here with no further message.
-                    if (ActivityCompat.checkSelfPermission(this@PlayRecyclingActivity, android.Manifest.permission.ACCESS_FINE_LOCATION
+                    if (ActivityCompat.checkSelfPermission(this@PlayRecyclingActivity, Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
-                        && ActivityCompat.checkSelfPermission(this@PlayRecyclingActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION
+                        && ActivityCompat.checkSelfPermission(this@PlayRecyclingActivity, Manifest.permission.ACCESS_COARSE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED) {
                         LocationServices.getFusedLocationProviderClient(this@PlayRecyclingActivity)
                             .lastLocation.addOnCompleteListener {
@@ -162,9 +163,9 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
         }
 
         call.enqueue(object : Callback<BadgeModel> {
-            override fun onResponse(call: Call<BadgeModel?>, response: Response<BadgeModel?>) {
+            override fun onResponse(call: Call<BadgeModel>, response: Response<BadgeModel>) {
                 hideProgressDialog(this@PlayRecyclingActivity)
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful && response.body() != null) {
                     val model = response.body()!!
                     paperWrite(PAPER_BADGE_LIST, model.badges)
                     mBadgeAdapter.setList(model.badges)
@@ -183,7 +184,7 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
                 }
             }
 
-            override fun onFailure(call: Call<BadgeModel?>, t: Throwable) {
+            override fun onFailure(call: Call<BadgeModel>, t: Throwable) {
                 hideProgressDialog(this@PlayRecyclingActivity)
                 showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
@@ -202,9 +203,9 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
         }
 
         call.enqueue(object : Callback<RankingModel> {
-            override fun onResponse(call: Call<RankingModel?>, response: Response<RankingModel?>) {
+            override fun onResponse(call: Call<RankingModel>, response: Response<RankingModel>) {
                 hideProgressDialog(this@PlayRecyclingActivity)
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful && response.body() != null) {
                     val model = response.body()!!
                     // Cached for the share button text.
                     paperWrite(PAPER_MY_RANKING, model.myRanking)
@@ -215,7 +216,7 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
                 }
             }
 
-            override fun onFailure(call: Call<RankingModel?>, t: Throwable) {
+            override fun onFailure(call: Call<RankingModel>, t: Throwable) {
                 hideProgressDialog(this@PlayRecyclingActivity)
                 showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }
@@ -237,9 +238,9 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
 
         showProgressDialog(this)
         RetrofitClientInstance.getInstance().checkIn(body).enqueue(object : Callback<CheckInModel> {
-            override fun onResponse(call: Call<CheckInModel?>, response: Response<CheckInModel?>) {
+            override fun onResponse(call: Call<CheckInModel>, response: Response<CheckInModel>) {
                 hideProgressDialog(this@PlayRecyclingActivity)
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful && response.body() != null) {
                     val model = response.body()!!
                     // Points from a check-in update only the label, not the PAPER_MY_POINTS cache.
                     model.points?.let {
@@ -257,7 +258,7 @@ class PlayRecyclingActivity : BaseActivity<ActivityPlayRecyclingBinding>({ Activ
                 }
             }
 
-            override fun onFailure(call: Call<CheckInModel?>, t: Throwable) {
+            override fun onFailure(call: Call<CheckInModel>, t: Throwable) {
                 hideProgressDialog(this@PlayRecyclingActivity)
                 showToasty(t.localizedMessage ?: getString(R.string.unexpected_server_error), TOASTY_ERROR)
             }

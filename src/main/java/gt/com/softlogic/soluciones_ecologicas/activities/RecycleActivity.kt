@@ -45,8 +45,8 @@ class RecycleActivity : BaseActivity<ActivityRecycleBinding>({ ActivityRecycleBi
         if (showProgress) showProgressDialog(this)
         RetrofitClientInstance.getInstance().getMaterialsList().enqueue(object : Callback<MaterialsModel> {
             override fun onResponse(
-                call: Call<MaterialsModel?>,
-                response: Response<MaterialsModel?>
+                call: Call<MaterialsModel>,
+                response: Response<MaterialsModel>
             ) {
                 hideProgressDialog(this@RecycleActivity)
                 // An unsuccessful response or one without a body only closes the dialog. The

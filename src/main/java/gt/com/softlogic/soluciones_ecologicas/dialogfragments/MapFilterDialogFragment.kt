@@ -19,7 +19,7 @@ class MapFilterDialogFragment : DialogFragment() {
     private lateinit var recyclerView: RecyclerView
     var mAdapter: MapFilterAdapter? = null
 
-    public override fun onAttach(context: Context) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The adapter is built only when the host context implements OnFilterSelectedListener;
         // otherwise mAdapter stays null and the list below is never shown.

@@ -280,7 +280,7 @@ fun Context.showImage(imgView: ImageView, path: Any, isIcon: Boolean=false) {
                  }
              })
              .transition(DrawableTransitionOptions.withCrossFade()).into(imgView)
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         e.printStackTrace()
     }
 
@@ -307,19 +307,19 @@ fun Context.gotoActivity(cls: Class<*>, vararg args: Pair<String, Any>) {
     for (pair in args) {
         val value = pair.second
         if (value is Int) {
-            intent.putExtra(pair.first, pair.second as Int)
+            intent.putExtra(pair.first, value)
         } else if (value is String) {
-            intent.putExtra(pair.first, pair.second as String)
+            intent.putExtra(pair.first, value)
         }else if (value is Boolean) {
-            intent.putExtra(pair.first, pair.second as Boolean)
+            intent.putExtra(pair.first, value)
         }else if (value is Long) {
-            intent.putExtra(pair.first, pair.second as Long)
+            intent.putExtra(pair.first, value)
         }else if (value is Float) {
-            intent.putExtra(pair.first, pair.second as Float)
+            intent.putExtra(pair.first, value)
         }else if (value is Double) {
-            intent.putExtra(pair.first, pair.second as Double)
+            intent.putExtra(pair.first, value)
         }else if (value is Array<*>) {
-            intent.putExtra(pair.first, pair.second as Serializable)
+            intent.putExtra(pair.first, value as Serializable)
         }
     }
     startActivity(intent)
@@ -338,19 +338,19 @@ fun Context.gotoActivityClear(cls: Class<*>, vararg args: Pair<String, Any>) {
     for (pair in args) {
         val value = pair.second
         if (value is Int) {
-            intent.putExtra(pair.first, pair.second as Int)
+            intent.putExtra(pair.first, value)
         } else if (value is String) {
-            intent.putExtra(pair.first, pair.second as String)
+            intent.putExtra(pair.first, value)
         }else if (value is Boolean) {
-            intent.putExtra(pair.first, pair.second as Boolean)
+            intent.putExtra(pair.first, value)
         }else if (value is Long) {
-            intent.putExtra(pair.first, pair.second as Long)
+            intent.putExtra(pair.first, value)
         }else if (value is Float) {
-            intent.putExtra(pair.first, pair.second as Float)
+            intent.putExtra(pair.first, value)
         }else if (value is Double) {
-            intent.putExtra(pair.first, pair.second as Double)
+            intent.putExtra(pair.first, value)
         }else if (value is Array<*>) {
-            intent.putExtra(pair.first, pair.second as Serializable)
+            intent.putExtra(pair.first, value as Serializable)
         }
     }
     intent.flags =  Intent.FLAG_ACTIVITY_CLEAR_TASK or
@@ -368,8 +368,7 @@ fun gotoActivityClear(context: Context, cls: Class<*>, vararg args: Pair<String,
  * unparsable body falls back to unexpected_server_error.
  */
 fun Context.showResponseError(response: Response<*>?) {
-    val messages = ArrayList<String>()
-    var text = StringBuilder()
+    val text = StringBuilder()
 
     try {
         response?.errorBody()?.let {
@@ -389,7 +388,6 @@ fun Context.showResponseError(response: Response<*>?) {
                     }
                 }
             }else if (jsonObj.has("message")) {
-                messages.add(jsonObj.getString("message"))
                 text.append(jsonObj.getString("message"))
             }
 
