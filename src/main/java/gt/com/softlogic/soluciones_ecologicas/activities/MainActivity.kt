@@ -98,7 +98,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         mBinding.imgContact.setOnClickListener {
             recordAnalytics("Contáctenos")
-            sendEmail()
+            openWhatsAppChat()
         }
 
         refreshUser()
@@ -123,7 +123,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     // Opens a WhatsApp chat with the contact number, if WhatsApp is installed
-    private fun sendEmail() {
+    private fun openWhatsAppChat() {
         val uri = Uri.parse(
             "https://api.whatsapp.com/send?phone=$CONTACT_PHONE&text=Al ver la APP me interesa conocer más sobre sus servicios y como contribuir al medio ambiente"
         )

@@ -23,9 +23,9 @@ class RankingAdapter : RecyclerView.Adapter<RankingAdapter.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val mInfo = mList[position]
-        holder.binding.txtName.text = "${mInfo.ranking} - ${mInfo.name}"
-        holder.binding.txtPoints.text = mInfo.points.toString()
+        val info = mList[position]
+        holder.binding.txtName.text = "${info.ranking} - ${info.name}"
+        holder.binding.txtPoints.text = info.points.toString()
     }
 
     inner class ViewHolder(val binding: ItemRankingBinding) : RecyclerView.ViewHolder(binding.root)

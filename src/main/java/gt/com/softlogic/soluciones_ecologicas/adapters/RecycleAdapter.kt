@@ -30,21 +30,21 @@ class RecycleAdapter : RecyclerView.Adapter<RecycleAdapter.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val mContext = holder.itemView.context
+        val context = holder.itemView.context
 
-        val mInfo = mList[position]
-        holder.binding.layoutHolder.setBackgroundColor(mInfo.color.parseColor())
-        holder.binding.txtName.text = mInfo.name
-        mContext.showImage(holder.binding.imgIcon, mInfo.icon_full, true)
+        val info = mList[position]
+        holder.binding.layoutHolder.setBackgroundColor(info.color.parseColor())
+        holder.binding.txtName.text = info.name
+        context.showImage(holder.binding.imgIcon, info.icon_full, true)
 
         // The screen view is logged before the enabled check, so taps on disabled materials are
         // counted too.
         holder.binding.layoutHolder.setOnClickListener {
             ApplicationClass.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
-                param(FirebaseAnalytics.Param.SCREEN_NAME, "Reciclá - ${mInfo.name}")
+                param(FirebaseAnalytics.Param.SCREEN_NAME, "Reciclá - ${info.name}")
             }
 
-            gotoRecycleDetailActivity(mContext, mInfo)
+            gotoRecycleDetailActivity(context, info)
         }
     }
 

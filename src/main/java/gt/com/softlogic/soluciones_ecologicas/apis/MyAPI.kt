@@ -51,8 +51,8 @@ interface MyAPI {
      */
     @GET("api/catalogs/gathering_centers")
     fun getMapList(
-        @Query("actividad") nActivity: String,
-        @Query("material") nMaterial: String
+        @Query("actividad") activityName: String,
+        @Query("material") materialName: String
     ): Call<MapModel>
 
     /**
